@@ -272,16 +272,15 @@ public class MainActivity extends Activity {
 	public Boolean Tarih_Kontrol(String Date) {
 		Calendar Cal = Calendar.getInstance();
 		int Year = Cal.get(Calendar.YEAR);
-		// Accepts only the dd.mm.yyyy form: exactly 10 characters with dots at index 2 and 5. The
+		// Accepts only the dd.mm.yyyy form: exactly 10 digits and dots, the dots at index 2 and 5. The
 		// day is checked only against 1–31, not the real month length. The year must fall between
 		// 1900 and the current year.
 		if (Date.length() > 10 || Date.length() < 10 || Date == null) {
 			return false;
 		} else {
 			if (Date.substring(2, 3).equals(".")
-					&& Date.substring(5, 6).equals(".")) {
-				// Integer.parseInt throws NumberFormatException if these positions hold
-				// non-digits, so this method does not return false for every malformed string.
+					&& Date.substring(5, 6).equals(".")
+					&& Date.matches("\\d\\d\\.\\d\\d\\.\\d{4}")) {
 				if (Integer.parseInt(Date.substring(0, 2)) < 1
 						|| Integer.parseInt(Date.substring(0, 2)) > 31) {
 					return false;

@@ -97,7 +97,7 @@ public class MainActivityTest {
 	public void tarihKontrolAcceptsOnlyGgAaYyyyInRange() {
 		int year = Calendar.getInstance().get(Calendar.YEAR);
 		String[] refused = { "1.1.2000", "10.10.20000", "10,10.2000", "10.10/2000", "00.10.2000",
-				"32.10.2000", "10.13.2000", "10.10.1899", "01.01." + (year + 1) };
+				"ab.cd.efgh", "32.10.2000", "10.13.2000", "10.10.1899", "01.01." + (year + 1) };
 		for (String date : refused) {
 			assertFalse(date, activity.Tarih_Kontrol(date));
 		}
