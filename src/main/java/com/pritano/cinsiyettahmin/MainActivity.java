@@ -280,7 +280,7 @@ public class MainActivity extends Activity {
 		} else {
 			if (Date.substring(2, 3).equals(".")
 					&& Date.substring(5, 6).equals(".")
-					&& Date.matches("\\d\\d\\.\\d\\d\\.\\d{4}")) {
+					&& Date.matches("\\d\\d.\\d\\d.\\d{4}")) {
 				if (Integer.parseInt(Date.substring(0, 2)) < 1
 						|| Integer.parseInt(Date.substring(0, 2)) > 31) {
 					return false;
