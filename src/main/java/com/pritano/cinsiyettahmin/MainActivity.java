@@ -117,22 +117,21 @@ public class MainActivity extends Activity {
 				// Inputs are validated in order. Only the first failing field gets a toast and
 				// focus.
 				if (!Tarih_Kontrol(An_Dog_Tar)) {
-					// A duration of 1 matches Toast.LENGTH_LONG.
 					Toast.makeText(getApplicationContext(),
-							"Lütfen Annenin Doğum Tarihini Kontrol Ediniz", 1)
+							"Lütfen Annenin Doğum Tarihini Kontrol Ediniz", Toast.LENGTH_LONG)
 							.show();
 					Anne_Dogum.requestFocus();
 					
 				} else if (!Tarih_Kontrol(Bab_Dog_Tar)) {
 					Toast.makeText(getApplicationContext(),
-							"Lütfen Babanın Doğum Tarihini Kontrol Ediniz", 1)
+							"Lütfen Babanın Doğum Tarihini Kontrol Ediniz", Toast.LENGTH_LONG)
 							.show();
 					Baba_Dogum.requestFocus();
 					
 				} else if (!Tarih_Kontrol(Son_Adet_Tar)) {
 					Toast.makeText(getApplicationContext(),
 							"Lütfen Annenin Son Adet Tarihini Kontrol Ediniz",
-							1).show();
+							Toast.LENGTH_LONG).show();
 					Son_Adet.requestFocus();
 					
 				} else {
