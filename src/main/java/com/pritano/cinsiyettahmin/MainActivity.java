@@ -72,7 +72,7 @@ public class MainActivity extends Activity {
 		StartAppAd.showSlider(this);
 		
 	
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();		
 		adView.loadAd(adRequest);
 		
@@ -84,11 +84,11 @@ public class MainActivity extends Activity {
 		
 		
 
-		Anne_Dogum = (EditText) findViewById(R.id.editText1);
-		Baba_Dogum = (EditText) findViewById(R.id.editText2);
-		Son_Adet = (EditText) findViewById(R.id.editText3);
-		Hesapla = (Button) findViewById(R.id.button1);
-		Temizle = (Button) findViewById(R.id.button2);
+		Anne_Dogum = findViewById(R.id.editText1);
+		Baba_Dogum = findViewById(R.id.editText2);
+		Son_Adet = findViewById(R.id.editText3);
+		Hesapla = findViewById(R.id.button1);
+		Temizle = findViewById(R.id.button2);
 
 		Hesapla.setOnClickListener(new View.OnClickListener() {
 			@Override
