@@ -180,11 +180,6 @@ public class MainActivity extends Activity {
 	 * Tarih_Kontrol first. The result is stored in Cinsiyet rather than returned.
 	 */
 	public void Hesapla(String An_Dog, String Bab_Dog, String Sn_Adt) {
-		Calendar Cal = Calendar.getInstance();
-		int Day = Cal.get(Calendar.DAY_OF_MONTH);
-		// Calendar.MONTH is zero-based, so 1 is added to get 1–12.
-		int Month = Cal.get(Calendar.MONTH) + 1;
-		int Year = Cal.get(Calendar.YEAR);
 		int ADGun;
 		int ADAy;
 		int ADYil;
