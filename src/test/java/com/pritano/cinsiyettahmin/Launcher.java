@@ -45,7 +45,7 @@ public class Launcher {
 			System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
 		}
 		for (int i = 0; i < fields.length; i++) {
-			EditText field = (EditText) activity.findViewById(fields[i]);
+			EditText field = activity.findViewById(fields[i]);
 			System.out.println("editText" + (i + 1) + " (" + given[i] + "): \"" + field.getText() + "\""
 					+ (field.isFocused() ? "  <- focus" : ""));
 		}
