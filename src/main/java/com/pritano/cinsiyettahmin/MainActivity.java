@@ -266,7 +266,7 @@ public class MainActivity extends Activity {
 	public Boolean Tarih_Kontrol(String Date) {
 		Calendar Cal = Calendar.getInstance();
 		int Year = Cal.get(Calendar.YEAR);
-		// Accepts only the dd.mm.yyyy form: exactly 10 digits and dots, the dots at index 2 and 5. The
+		// Accepts only the dd.mm.yyyy form: two digits, a dot, two digits, a dot, four digits. The
 		// day is checked only against 1–31, not the real month length. The year must fall between
 		// 1900 and the current year.
 		if (Date.length() > 10 || Date.length() < 10 || Date == null) {
